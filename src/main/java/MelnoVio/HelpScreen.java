@@ -44,7 +44,7 @@ public class HelpScreen
 	void draw(Graphics g)
 	{
 		// Text is rewrapped on every paint, so Helpy and Helpj restart from the top each frame.
-		Helparray=DisclamerScreen.getTextRows(HelpText,HelpFont,screenW);
+		Helparray=HelpScreen.getTextRows(HelpText,HelpFont,screenW);
 		Helpy=55;
 		Helpj=0;
 		
