@@ -144,17 +144,16 @@ public class MenuCanvas extends Canvas implements AddsResponce
 		APage=new Aboutscreen(this);
 		DPage=new DisclamerScreen(this);
 		
-		// Ad request is started before images load, so adsReceived can run before tempImg exists
-		// and its null fallback would then keep null.
 		getAds=new GetAddsData(AppMidlet,Constants.MLID,getWidth(),getHeight(),this, "other","false");
-		getAdd();
 		LoadImage();
 		
-		// Placeholder banner is shown until an ad arrives.
+		// Placeholder banner is shown until an ad arrives; the ad is asked for only now, so its
+		// answer is not overwritten by the placeholder.
 		addImg=addImg1=tempImg;
 		
 		addURL1="http://www.bannerhost.example/";
 		addURL="http://www.bannerhost.example/";
+		getAdd();
 		
 		// Menu spacing follows the scaled button image; this throws if LoadImage failed.
 		OneMenuHight = MenuImage[0].getHeight();

@@ -9,12 +9,11 @@ public class StartTest {
 
     @Test
     public void startShowsMenuWithFiveItemsBetweenAdBands() throws Exception {
-        ApplicationMidlet midlet = Host.midlet();
-        MenuCanvas menu = midlet.menuCanvas;
+        MenuCanvas menu = Host.midlet().menuCanvas;
         assertSame(menu, Host.current());
-        assertNotNull(LoadingCanvas.back);
-        assertEquals(Host.AD, Host.pixel(menu::paint, 120, 10));
-        assertEquals(Host.AD, Host.pixel(menu::paint, 120, 310));
+        Host.check(() -> Host.BANNER_URL.equals(MenuCanvas.addURL));
+        assertEquals(Host.BANNER, Host.pixel(menu::paint, 120, 10));
+        assertEquals(Host.BANNER, Host.pixel(menu::paint, 120, 310));
         for (int item = 0; item < 5; item++) {
             int y = 50 + item * 32 + 2;
             assertEquals(item == 0 ? Host.BUTTON_SELECTED : Host.BUTTON, Host.pixel(menu::paint, 12, y));
