@@ -90,7 +90,7 @@ public class Concept {
 				
 				coinClassObject[i].spriteBubble.setVisible(false);
 				kicks++;
-				coinClassObject[i].X[0]=screenH-10;
+				coinClassObject[i].P[0]=screenH-10;
 			}
 		}
 	}

@@ -13,6 +13,7 @@ import javax.imageio.ImageIO;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Player;
 
 import org.microemu.MIDletBridge;
 import org.microemu.MicroEmulator;
@@ -60,8 +61,10 @@ final class Host {
         return midlet;
     }
 
-    static Object current() throws Exception {
-        return Display.getDisplay(midlet()).getCurrent();
+    /** Waits until the host shows the screen (Display.setCurrent takes effect on its event thread). */
+    static void shows(Object screen) throws Exception {
+        Display display = Display.getDisplay(midlet());
+        check(() -> display.getCurrent() == screen);
     }
 
     /** The menu as the game's back key leaves it: shown, on its main page, Start highlighted. */
@@ -71,6 +74,7 @@ final class Host {
         m.menuCanvas.Currentscreen = m.menuCanvas.MScreen;
         m.menuCanvas.selectedMenu = 1;
         requests.clear();
+        shows(m.menuCanvas);
         return m.menuCanvas;
     }
 
@@ -100,11 +104,23 @@ final class Host {
         return rgb[0] & 0xFFFFFF;
     }
 
-    /** A private field of the program's, such as a page that MenuCanvas holds. */
-    static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
+    /** A private field, such as a page that MenuCanvas holds. */
+    static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Puts a recording player in the place of the game's background track; its calls, in order. */
+    static List<String> music(GameCanvas game) {
+        List<String> calls = new Vector<String>();
+        game.SoundGame = (Player) Proxy.newProxyInstance(Host.class.getClassLoader(), new Class[] {Player.class},
+                (proxy, method, args) -> calls.add(method.getName()) ? null : null);
+        return calls;
     }
 
     /** Waits up to five seconds for the condition, and fails the test when it does not come. */

@@ -10,7 +10,7 @@ public class StartTest {
     @Test
     public void startShowsMenuWithFiveItemsBetweenAdBands() throws Exception {
         MenuCanvas menu = Host.midlet().menuCanvas;
-        assertSame(menu, Host.current());
+        Host.shows(menu);
         Host.check(() -> Host.BANNER_URL.equals(MenuCanvas.addURL));
         assertEquals(Host.BANNER, Host.pixel(menu::paint, 120, 10));
         assertEquals(Host.BANNER, Host.pixel(menu::paint, 120, 310));
