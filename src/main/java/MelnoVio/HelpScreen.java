@@ -27,8 +27,8 @@ public class HelpScreen
 	 * Each "!" marks a forced line break for getTextRows; the character right after a space
 	 * decides whether a row ends there.
 	 */
-	String HelpText = "How to use application : !1. Launch application by clicking the app  icon. ! " +
-			"2. Select Start Game to  begin. ! " +
+	String HelpText = "How to use application : !1. Launch application by clicking the app icon. ! " +
+			"2. Select Start Game to begin. ! " +
 			"3. Press Right , Left Key or Touch on the screen to move ! " +
 			"4. Dont let the Bubble go down. ! ";
 	
@@ -235,10 +235,12 @@ public class HelpScreen
 		while(currIndex != -1)
 		{
 			currentToken = text.substring(prevIndex, currIndex);
-			// The lookahead character is only refreshed while at least three characters remain, so
-			// near the end it keeps its previous value.
-			if(currIndex < (text.length()-3))
+			// The lookahead is the character after the space that ends the word; at the end of the
+			// text there is none.
+			if(currIndex < (text.length()-1))
 				ispaceChar = text.substring(currIndex+1,currIndex+2);
+			else
+				ispaceChar = "";
 
 			ispaceChar.trim();
 			tokenWidth = font.stringWidth(currentToken);
@@ -252,13 +254,18 @@ public class HelpScreen
 				// On a forced break the word ends the current row; on an overflow break it starts
 				// the next row.
 				if(temp.equalsIgnoreCase(ispaceChar))
+				{
+					if(currentRowText.length() > 0)
+						currentRowText.append(spaceChar);
 					currentRowText.append(currentToken);
+				}
 				rowsVector.addElement(currentRowText.toString());
 				currentRowText.setLength(0);
 				if(!(temp.equalsIgnoreCase(ispaceChar)))
 					currentRowText.append(currentToken);
-				// New row width is the word alone, without a leading space.
-				rowWidth = tokenWidth;
+				// New row width is the word alone, without a leading space; a row after a forced
+				// break starts empty.
+				rowWidth = currentRowText.length() > 0 ? tokenWidth : 0;
 			}
 			else
 			{

@@ -55,6 +55,9 @@ final class Host {
                         if (method.getName().equals("notifyDestroyed")) {
                             return requests.add("destroyed") && false;
                         }
+                        if (method.getName().equals("destroyMIDletContext")) {
+                            return null;
+                        }
                         return method.invoke(phone, args);
                     }));
         }
