@@ -67,12 +67,7 @@ public class MenuScreensTest {
         }
         menu.keyPressed(-5);
         assertEquals(Arrays.asList(MenuCanvas.addURL), Host.requests);
-        menu.keyPressed(-7);
-        assertEquals(menu.MScreen, menu.Currentscreen);
-        menu.Currentscreen = menu.HScreen;
-        menu.pointerPressed(230, 310);
-        menu.pointerReleased(230, 310);
-        assertEquals(menu.MScreen, menu.Currentscreen);
+        backKeyAndCornerReturnToMenu(menu, menu.HScreen);
     }
 
     @Test
@@ -93,12 +88,7 @@ public class MenuScreensTest {
         menu.pointerReleased(120, link);
         String privacy = "http://www.nimbusstudio.example/privacy-policy.html";
         assertEquals(Arrays.asList(privacy, MenuCanvas.addURL1, MenuCanvas.addURL, privacy), Host.requests);
-        menu.keyPressed(-7);
-        assertEquals(menu.MScreen, menu.Currentscreen);
-        menu.Currentscreen = menu.AScreen;
-        menu.pointerPressed(230, 310);
-        menu.pointerReleased(230, 310);
-        assertEquals(menu.MScreen, menu.Currentscreen);
+        backKeyAndCornerReturnToMenu(menu, menu.AScreen);
     }
 
     @Test
@@ -109,9 +99,13 @@ public class MenuScreensTest {
         DisclamerScreen disclaimer = (DisclamerScreen) Host.field(menu, "DPage");
         Host.pixel(menu::paint, 0, 0);
         assertEquals("Disclaimer :", disclaimer.Helparray[0]);
+        backKeyAndCornerReturnToMenu(menu, menu.DScreen);
+    }
+
+    private static void backKeyAndCornerReturnToMenu(MenuCanvas menu, int page) {
         menu.keyPressed(-7);
         assertEquals(menu.MScreen, menu.Currentscreen);
-        menu.Currentscreen = menu.DScreen;
+        menu.Currentscreen = page;
         menu.pointerPressed(230, 310);
         menu.pointerReleased(230, 310);
         assertEquals(menu.MScreen, menu.Currentscreen);
