@@ -15,9 +15,9 @@ import javax.microedition.midlet.MIDlet;
 public class GetAddsData implements Runnable {
 
 	/** No banner is set in the local settings. */
-	public static final int NO_AD = 1;
+	private static final int NO_AD = 1;
 	/** The banner file could not be read as an image. */
-	public static final int BAD_AD = 2;
+	private static final int BAD_AD = 2;
 
 	private final AddsResponce listener;
 
