@@ -26,13 +26,9 @@ public class MenuScreensTest {
         Host.shows(Host.midlet().gameCanvas);
         int[] pages = {0, menu.DScreen, menu.HScreen, menu.AScreen};
         for (int item = 2; item <= 4; item++) {
-            Host.menu().selectedMenu = item;
-            menu.keyPressed(-5);
-            assertEquals(pages[item - 1], menu.Currentscreen);
+            assertEquals(pages[item - 1], open(item).Currentscreen);
         }
-        Host.menu().selectedMenu = 5;
-        menu.keyPressed(-5);
-        Host.shows(menu.wrapperAd);
+        Host.shows(open(5).wrapperAd);
         Host.menu().selectedMenu = 0;
         menu.keyPressed(-5);
         menu.selectedMenu = 6;
@@ -45,9 +41,7 @@ public class MenuScreensTest {
 
     @Test
     public void helpWrapsScrollsWhenLongOpensTopAdAndGoesBack() throws Exception {
-        MenuCanvas menu = Host.menu();
-        menu.selectedMenu = 3;
-        menu.keyPressed(-5);
+        MenuCanvas menu = open(3);
         HelpScreen help = (HelpScreen) Host.field(menu, "HPage");
         Host.pixel(menu::paint, 0, 0);
         assertTrue(help.Helparray.length > 4);
@@ -72,9 +66,7 @@ public class MenuScreensTest {
 
     @Test
     public void aboutChoosesTopAdLinkOrBottomAdAndOpensIt() throws Exception {
-        MenuCanvas menu = Host.menu();
-        menu.selectedMenu = 4;
-        menu.keyPressed(-5);
+        MenuCanvas menu = open(4);
         Aboutscreen about = (Aboutscreen) Host.field(menu, "APage");
         about.SelectedItem = 1;
         int[] keys = {-1, -1, -2, -2, -5, -2, -5, -2, -5};
@@ -93,13 +85,19 @@ public class MenuScreensTest {
 
     @Test
     public void disclaimerShowsItsTextAndGoesBack() throws Exception {
-        MenuCanvas menu = Host.menu();
-        menu.selectedMenu = 2;
-        menu.keyPressed(-5);
+        MenuCanvas menu = open(2);
         DisclamerScreen disclaimer = (DisclamerScreen) Host.field(menu, "DPage");
         Host.pixel(menu::paint, 0, 0);
         assertEquals("Disclaimer :", disclaimer.Helparray[0]);
         backKeyAndCornerReturnToMenu(menu, menu.DScreen);
+    }
+
+    /** The menu after OK on an item: 2 Disclaimer, 3 Help, 4 About, 5 Exit. */
+    private static MenuCanvas open(int item) throws Exception {
+        MenuCanvas menu = Host.menu();
+        menu.selectedMenu = item;
+        menu.keyPressed(-5);
+        return menu;
     }
 
     private static void backKeyAndCornerReturnToMenu(MenuCanvas menu, int page) {
@@ -113,9 +111,7 @@ public class MenuScreensTest {
 
     @Test
     public void exitShowsBannerFormWhoseExitEndsTheMidlet() throws Exception {
-        MenuCanvas menu = Host.menu();
-        menu.selectedMenu = 5;
-        menu.keyPressed(-5);
+        MenuCanvas menu = open(5);
         Host.shows(menu.wrapperAd);
         assertSame(MenuCanvas.addImg, ((ImageItem) menu.wrapperAd.get(0)).getImage());
         MIDletContext context = MIDletBridge.getMIDletContext(Host.midlet());
