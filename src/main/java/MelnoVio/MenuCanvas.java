@@ -556,7 +556,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
 		AppMidlet.StartGameScreen();
 	}
 	 
-	 void calculateSelectionitem(int x,int y)
+	 boolean calculateSelectionitem(int x,int y)
 	{
 		if(y<AdsHight-AdsHeightDisplacement)
 		{
@@ -568,12 +568,18 @@ public class MenuCanvas extends Canvas implements AddsResponce
 			System.out.println("Bottum ADS");
 			selectedMenu=MaxMenuItem+1;
 		}
+		else if(y>=AdsHight-AdsHeightDisplacement+MaxMenuItem*(OneMenuHight+MenuGap))
+		{
+			// the empty space below the last item selects and opens nothing
+			return false;
+		}
 		else
 		{
 			// menu items start at AdsHight-AdsHeightDisplacement, as drawn in drawMenuItem
 			selectedMenu =((y-(AdsHight-AdsHeightDisplacement))/(OneMenuHight+MenuGap))+1;
 			System.out.println("selectedMenu = "+selectedMenu);
 		}
+		return true;
 	}
 	 
 	 protected void pointerPressed(int x,int y)
@@ -585,9 +591,9 @@ public class MenuCanvas extends Canvas implements AddsResponce
 		System.out.println("menu X = "+x+" y = "+y);
 		if(Currentscreen==MScreen)
 		{
-			calculateSelectionitem(x,y);
-			// A tap both selects and activates the item in one step.
-			keyPressed(-5);
+			// A tap on an item or ad band both selects and activates it in one step.
+			if(calculateSelectionitem(x,y))
+				keyPressed(-5);
 		}
 		else if(Currentscreen==HScreen)
 			HPage.pointerPressed(x, y);

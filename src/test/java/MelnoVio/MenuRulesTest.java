@@ -31,13 +31,19 @@ public class MenuRulesTest {
     }
 
     @Test
-    public void tapRowsMapToAdBandsAndMenuItems() throws Exception {
-        MenuCanvas menu = Host.midlet().menuCanvas;
+    public void tapRowsMapToAdBandsAndMenuItemsAndTheSpaceBelowToNothing() throws Exception {
+        MenuCanvas menu = Host.menu();
         int[] ys = {49, 270, 50, 81, 82, 209};
         int[] items = {0, 6, 1, 1, 2, 5};
         for (int i = 0; i < ys.length; i++) {
             menu.calculateSelectionitem(120, ys[i]);
             assertEquals("y " + ys[i], items[i], menu.selectedMenu);
         }
+        for (int y : new int[] {210, 240, 269}) {
+            menu.pointerPressed(120, y);
+            assertEquals("y " + y, 5, menu.selectedMenu);
+        }
+        assertTrue(Host.requests.isEmpty());
+        Host.shows(menu);
     }
 }
