@@ -11,7 +11,6 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
-import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 
 import src.com.moonglabs.adslib.AddsResponce;
@@ -125,7 +124,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     {
         try {
             SoundGame.start();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
@@ -134,7 +133,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     {
         try {
             SoundGame.stop();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
@@ -143,7 +142,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     {
         try {
             SoundEat.start();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
@@ -152,7 +151,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     {
         try {
             SoundEat.stop();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
@@ -161,7 +160,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     {
         try {
             SoundBonus.start();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
@@ -170,7 +169,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     {
         try {
             SoundBonus.stop();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
@@ -182,12 +181,14 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     /**
-     * Stops play when the canvas is hidden, so the game does not keep running in the background.
+     * Stops play and its music when the canvas is hidden, so neither keeps running in the
+     * background; a tap, or Up/Down back onto the game, resumes both.
      */
     protected void hideNotify() 
     {
         super.hideNotify();
         beginGame = false;
+        stopMusic();
     }
 
     void LoadImage() 
@@ -213,59 +214,61 @@ public class GameCanvas extends Canvas implements AddsResponce {
             pause = LoadingCanvas.scaleImage(Image.createImage("/res/item/pause.png"), (int) (screenW * (320 / 384.0)), (int) (screenH * (120 / 384.0)));
         } catch (Exception e) {
         }
+        // A sound that fails to load, as a missing file or an unsupported format, leaves its player
+        // null; each call on a player catches any exception, so the game goes on without it.
         try {
             SoundGame = Manager.createPlayer(this.getClass().getResourceAsStream("/Sound/bgTrack.wav"), "audio/x-wav");
+            // A loop count of -1 repeats the background track without end.
+            SoundGame.setLoopCount(-1);
         } catch (IOException ex) {
             ex.printStackTrace();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
-        // A loop count of -1 repeats the background track without end.
-        SoundGame.setLoopCount(-1);
         try {
             // Realizing and prefetching ahead of time keeps the delay short when start() is first
             // called.
             SoundGame.realize();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
             SoundGame.prefetch();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
             SoundEat = Manager.createPlayer(this.getClass().getResourceAsStream("/Sound/eat.wav"), "audio/x-wav");
         } catch (IOException ex) {
             ex.printStackTrace();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
             SoundEat.realize();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
             SoundEat.prefetch();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
             SoundBonus = Manager.createPlayer(this.getClass().getResourceAsStream("/Sound/bonus.wav"), "audio/x-wav");
         } catch (IOException ex) {
             ex.printStackTrace();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
             SoundBonus.realize();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
             SoundBonus.prefetch();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
