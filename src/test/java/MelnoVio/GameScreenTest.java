@@ -160,7 +160,8 @@ public class GameScreenTest {
         game.keyPressed(-7);
         Host.shows(midlet.menuCanvas);
         assertFalse(GameCanvas.beginGame);
-        assertEquals(Arrays.asList("stop"), music);
+        // the soft key stops the music, and the game's hiding stops it once more
+        Host.check(() -> music.equals(Arrays.asList("stop", "stop")));
         Host.play();
         game.pointerPressed(230, 310);
         game.pointerReleased(230, 310);
