@@ -2,7 +2,6 @@ package MelnoVio;
 
 import Background.BackgroundClass;
 
-import java.io.IOException;
 import java.util.Timer;
 import java.util.Vector;
 
@@ -220,8 +219,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
             SoundGame = Manager.createPlayer(this.getClass().getResourceAsStream("/Sound/bgTrack.wav"), "audio/x-wav");
             // A loop count of -1 repeats the background track without end.
             SoundGame.setLoopCount(-1);
-        } catch (IOException ex) {
-            ex.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -239,8 +236,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
         try {
             SoundEat = Manager.createPlayer(this.getClass().getResourceAsStream("/Sound/eat.wav"), "audio/x-wav");
-        } catch (IOException ex) {
-            ex.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -256,8 +251,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
         try {
             SoundBonus = Manager.createPlayer(this.getClass().getResourceAsStream("/Sound/bonus.wav"), "audio/x-wav");
-        } catch (IOException ex) {
-            ex.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
