@@ -472,11 +472,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     /**
-     * 2 is RScreen, so the next paint shows the result page.
+     * The next paint shows the result page.
      */
     void changeScreen() 
     {
-        CurrentScreen = 2;
+        CurrentScreen = RScreen;
     }
 
     void drawBack(Graphics g) 
@@ -637,15 +637,15 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     /**
-     * The timer is created only once: first tick after 100 ms, then every 50 ms. Later calls do
-     * nothing, so one timer runs for the life of this canvas.
+     * The timer is created only once: first tick after 100 ms, then every gameTimerSpeed ms.
+     * Later calls do nothing, so one timer runs for the life of this canvas.
      */
     void startTimer() 
     {
         if (AnimationTimer == null) 
         {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new AnimationGame(this), 100, 50);
+            AnimationTimer.schedule(new AnimationGame(this), 100, gameTimerSpeed);
         }
     }
 

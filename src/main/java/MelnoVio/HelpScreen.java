@@ -34,7 +34,7 @@ public class HelpScreen
 	
 	String[] Helparray;
 	
-	Font HelpFont=Font.getFont(32,0,Font.SIZE_SMALL);
+	Font HelpFont=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	
 	public HelpScreen(MenuCanvas GC)
 	{
@@ -63,7 +63,7 @@ public class HelpScreen
 		}
 		
 		// When the wrapped text runs past the bottom band, each paint scrolls it up by 5 pixels.
-		if(Helpy>screenH-50+GC.AdsHeightDisplacement)
+		if(Helpy>screenH-GC.AdsHight+GC.AdsHeightDisplacement)
 		{
 			ReduceHieghtBy+=5;
 			// Once the text would start above the clip top, the scroll resets to the start so the
@@ -93,19 +93,19 @@ public class HelpScreen
 			if(GC.addImg!=null)
 			{
 				g.setColor(246, 234, 46);
-				g.fillRect(0, 50-GC.AdsHeightDisplacement, screenW,2);
+				g.fillRect(0, GC.AdsHight-GC.AdsHeightDisplacement, screenW,2);
 			}
 			if(GC.addImg1!=null)
 			{
 				g.setColor(0, 0, 0);
-				g.fillRect(0,screenH-50+GC.AdsHeightDisplacement-2, screenW,2);
+				g.fillRect(0,screenH-GC.AdsHight+GC.AdsHeightDisplacement-2, screenW,2);
 			}
 		}
 		catch(Exception e){}
 	}
 	void drawBack(Graphics g)
 	{
-		g.drawImage(LoadingCanvas.back, screenW-LoadingCanvas.back.getWidth(), screenH-LoadingCanvas.back.getHeight(), 20);
+		g.drawImage(LoadingCanvas.back, screenW-LoadingCanvas.back.getWidth(), screenH-LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
 	}
 
 
@@ -172,11 +172,11 @@ public class HelpScreen
 
 	void calculateSelectionitem(int x,int y)
 	{
-		if(y<50)
+		if(y<GC.AdsHight)
 		{
 			System.out.println("Top ADS");
 		}
-		else if(y>=screenH-50)
+		else if(y>=screenH-GC.AdsHight)
 		{
 			System.out.println("Bottum ADS");
 		}
@@ -189,12 +189,12 @@ public class HelpScreen
 	protected void pointerReleased(int x,int y)
 	{
 		// A release in the bottom band, except over the back image corner, opens the ad link.
-		if(((x > 0 && x< screenW) && (y > screenH - 50 && y < screenH-LoadingCanvas.back.getHeight())) || ((x > 0 && x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - 50 && y < screenH)))
+		if(((x > 0 && x< screenW) && (y > screenH - GC.AdsHight && y < screenH-LoadingCanvas.back.getHeight())) || ((x > 0 && x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - GC.AdsHight && y < screenH)))
 		{
 			keyPressed(-5);
 		
 		}
-		else if((x > 0 && x < screenW) && (y > 0 && y < 50))
+		else if((x > 0 && x < screenW) && (y > 0 && y < GC.AdsHight))
 		{
 			keyPressed(-5);
 			

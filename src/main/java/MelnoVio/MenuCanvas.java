@@ -45,7 +45,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
 	
 	int StartPosYMenuItem = screenH/2 - ((OneMenuHight*MaxMenuItem) + (MenuGap*(MaxMenuItem-1)))/2 ;
 	
-	Font MenuFont  = Font.getFont(32,1,0);
+	Font MenuFont  = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 	
 	int selectedMenu=1;
 	
@@ -121,7 +121,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
 			AdsHeightDisplacement=15;
 			StartMenuY=5;
 			MenuGap=0;
-			MenuFont= Font.getFont(32,1,Font.SIZE_SMALL);
+			MenuFont= Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 			
 		}
 		else
@@ -129,7 +129,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
 			AdsHeightDisplacement=0;
 			MenuGap=2;
 			StartMenuY=10;
-			MenuFont= Font.getFont(32,1,0);
+			MenuFont= Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 			
 		}
 		
@@ -271,7 +271,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
 	{
 		try
 		{
-			tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
+			tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, AdsHight);
 			// Menu buttons are scaled to about 42% by 9% of the screen; at 240 by 320 that is 100
 			// by 30.
 			Image temp = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1.png"), (int) (0.4166666666666667 *screenW),(int) (0.09375 *screenH));
@@ -350,16 +350,16 @@ public class MenuCanvas extends Canvas implements AddsResponce
 		{	
 			if(selectedMenu==i+1)
 			{
-				g.drawImage(MenuImageSelected[i],StartMenuY,menuYPosition, 0x14);
+				g.drawImage(MenuImageSelected[i],StartMenuY,menuYPosition, Graphics.TOP|Graphics.LEFT);
 			}
 			else
 			{
-				g.drawImage(MenuImage[i], StartMenuY, menuYPosition, 0x14);
+				g.drawImage(MenuImage[i], StartMenuY, menuYPosition, Graphics.TOP|Graphics.LEFT);
 			}
 			g.setFont(MenuFont);
 			g.setColor(0,0,0);
 			// Label is centered horizontally on the button and vertically by half the font height.
-			g.drawString(MenuData[0][i],(int)(StartMenuY+(MenuImage[i].getWidth()/2)),(int)((menuYPosition)+((MenuImage[0].getHeight()/2) - (MenuFont.getHeight())/2)) , 0x11);
+			g.drawString(MenuData[0][i],(int)(StartMenuY+(MenuImage[i].getWidth()/2)),(int)((menuYPosition)+((MenuImage[0].getHeight()/2) - (MenuFont.getHeight())/2)) , Graphics.HCENTER|Graphics.TOP);
 			menuYPosition = menuYPosition+MenuGap + OneMenuHight; 
 		}
 	}
@@ -377,10 +377,10 @@ public class MenuCanvas extends Canvas implements AddsResponce
 		g.fillRect(0, 0, W, H);
 		
 		g.setColor(255,255,255);
-		g.drawString("screen orientation change", W/2,  55, 0x11);
-		g.drawString("is not supported", W/2,  75, 0x11);
-		g.drawString("Please switch back to", W/2,  95, 0x11);
-		g.drawString("previous screen orientation", W/2,  115, 0x11);
+		g.drawString("screen orientation change", W/2,  55, Graphics.HCENTER|Graphics.TOP);
+		g.drawString("is not supported", W/2,  75, Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Please switch back to", W/2,  95, Graphics.HCENTER|Graphics.TOP);
+		g.drawString("previous screen orientation", W/2,  115, Graphics.HCENTER|Graphics.TOP);
 		
 	}
 	
