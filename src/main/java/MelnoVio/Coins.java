@@ -141,7 +141,6 @@ public class Coins {
 
 		int RandomNumber;
 		boolean found;
-		int position = 0;
 		boolean UnfilledArray = true;
 		found = false;
 		int i = 0;
@@ -156,7 +155,6 @@ public class Coins {
 				if (values[j] == RandomNumber) {
 
 					found = true;
-					position = j;
 					break;
 				}
 			}
@@ -184,7 +182,6 @@ public class Coins {
 
 		int RandomNumber;
 		boolean found;
-		int position = 0;
 		boolean UnfilledArray = true;
 		found = false;
 		int i = 0;
@@ -196,7 +193,6 @@ public class Coins {
 			for (int j = 0; j < values.length; j++) {
 				if (values[j] == RandomNumber) {
 					found = true;
-					position = j;
 					break;
 
 				}
@@ -224,7 +220,6 @@ public class Coins {
 
 		int RandomNumber;
 		boolean found;
-		int position = 0;
 		boolean UnfilledArray = true;
 		found = false;
 		int i = 0;
@@ -238,7 +233,6 @@ public class Coins {
 				if (values[j] == RandomNumber) {
 
 					found = true;
-					position = j;
 					break;
 				}
 			}
@@ -266,7 +260,6 @@ public class Coins {
 
 		int RandomNumber;
 		boolean found;
-		int position = 0;
 		boolean UnfilledArray = true;
 		found = false;
 		int i = 0;
@@ -281,7 +274,6 @@ public class Coins {
 				if (values[j] == RandomNumber) {
 
 					found = true;
-					position = j;
 					break;
 				}
 			}
@@ -308,16 +300,12 @@ public class Coins {
 
 	public static int randam(int st, int end) {
 
-		int Start = st;
-		int Range = end;
-
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
 
 		// Result falls in [st, end) and needs end > st, otherwise the modulo divides by zero.
 		// Math.abs(Integer.MIN_VALUE) stays negative, so a value below st is possible.
-		int Sno = Start + (no % (Range - Start));
-		return Sno;
+		return st + (no % (end - st));
 	}
 
 }

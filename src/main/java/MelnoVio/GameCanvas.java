@@ -283,13 +283,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
             // equal frames.
             if ((Tempx % MaxCol_man1_) != 0) 
             {
-                int Tempx1 = Tempx % MaxCol_man1_;
-                Tempx = Tempx - Tempx1;
+                Tempx = Tempx - (Tempx % MaxCol_man1_);
             }
             if ((Tempy % MaxRow_man1_) != 0) 
             {
-                int Tempy1 = Tempy % MaxRow_man1_;
-                Tempy = Tempy - Tempy1;
+                Tempy = Tempy - (Tempy % MaxRow_man1_);
             }
             imgCoin = LoadingCanvas.scaleImage(Image.createImage("/res/item/coin.png"), Tempx, Tempy);
         } catch (Exception e) 
@@ -313,13 +311,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
             Tempy = Tempy * MaxRow_man1_;
             if ((Tempx % MaxCol_man1_) != 0) 
             {
-                int Tempx1 = Tempx % MaxCol_man1_;
-                Tempx = Tempx - Tempx1;
+                Tempx = Tempx - (Tempx % MaxCol_man1_);
             }
             if ((Tempy % MaxRow_man1_) != 0) 
             {
-                int Tempy1 = Tempy % MaxRow_man1_;
-                Tempy = Tempy - Tempy1;
+                Tempy = Tempy - (Tempy % MaxRow_man1_);
             }
             imgBubble = LoadingCanvas.scaleImage(Image.createImage("/res/item/bubble.png"), Tempx, Tempy);
         } catch (Exception e) 
@@ -442,7 +438,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
         g.setFont(GameScreenFont);
         g.setColor(255, 255, 255);
-        g.drawString("SCORE :" + ((int) score) + "", screenW, MenuCanvas.addImg.getHeight() - AdsHeightDisplacement, Graphics.RIGHT | Graphics.TOP);
+        g.drawString("SCORE :" + ((int) score), screenW, MenuCanvas.addImg.getHeight() - AdsHeightDisplacement, Graphics.RIGHT | Graphics.TOP);
         // The high score is saved every time it is reached or passed, and also while it is still
         // 0.
         if (MAXscore <= score || MAXscore == 0) {

@@ -242,7 +242,6 @@ public class HelpScreen
 			else
 				ispaceChar = "";
 
-			ispaceChar.trim();
 			tokenWidth = font.stringWidth(currentToken);
 			rowWidth += tokenWidth;
 			if(currentRowText.length() > 0)

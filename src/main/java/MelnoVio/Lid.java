@@ -64,13 +64,11 @@ public class Lid
 			// Width is trimmed to a multiple of 3 so Sprite can split it into equal frames.
 			if (Tempx % MaxCol_man1_ != 0)
 			{
-				int Tempx1 = Tempx % MaxCol_man1_;
-				Tempx -= Tempx1;
+				Tempx -= Tempx % MaxCol_man1_;
 			}
 			if (Tempy % MaxRow_man1_ != 0)
 			{
-				int Tempy1 = Tempy % MaxRow_man1_;
-				Tempy -= Tempy1;
+				Tempy -= Tempy % MaxRow_man1_;
 			}
 			imgLid = LoadingCanvas.scaleImage(Image.createImage("/res/item/lid.png"), Tempx, Tempy);
 				

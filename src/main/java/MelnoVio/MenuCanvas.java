@@ -359,7 +359,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
 			g.setFont(MenuFont);
 			g.setColor(0,0,0);
 			// Label is centered horizontally on the button and vertically by half the font height.
-			g.drawString(MenuData[0][i],(int)(StartMenuY+(MenuImage[i].getWidth()/2)),(int)((menuYPosition)+((MenuImage[0].getHeight()/2) - (MenuFont.getHeight())/2)) , Graphics.HCENTER|Graphics.TOP);
+			g.drawString(MenuData[0][i],StartMenuY+(MenuImage[i].getWidth()/2),menuYPosition+((MenuImage[0].getHeight()/2) - (MenuFont.getHeight())/2) , Graphics.HCENTER|Graphics.TOP);
 			menuYPosition = menuYPosition+MenuGap + OneMenuHight; 
 		}
 	}
