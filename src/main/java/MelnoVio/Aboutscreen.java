@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * MaxItem+1).
  */
 public class Aboutscreen {
-	public MenuCanvas GC;
+	public MenuCanvas MC;
 	
 	int screenH=Constants.CANVAS_HEIGHT;
 	int screenW=Constants.CANVAS_WIDTH;
@@ -22,9 +22,9 @@ public class Aboutscreen {
 	boolean isAsdOn[] = {true, true};
 	
 	
-public	Aboutscreen(MenuCanvas GC){
+public	Aboutscreen(MenuCanvas MC){
 		
-		this.GC=GC;
+		this.MC=MC;
 	
 		selectedMenuMinMaxValue();
 	}
@@ -60,11 +60,11 @@ public	Aboutscreen(MenuCanvas GC){
 		g.setColor(255,255,255);
 		g.setFont(Aboutfont);
 		// Text lines start 5 pixels under the top banner and step by font height plus 5.
-		g.drawString("Bubble", screenW/2, MenuCanvas.addImg.getHeight()+5-GC.AdsHeightDisplacement, Graphics.HCENTER|Graphics.TOP);
-		g.drawString("Jump", screenW/2, MenuCanvas.addImg.getHeight()+5+Aboutfont.getHeight()+5-GC.AdsHeightDisplacement, Graphics.HCENTER|Graphics.TOP);
-		g.drawString("Version: 1.0.0", screenW/2, MenuCanvas.addImg.getHeight()+5+2*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.HCENTER|Graphics.TOP);
-		g.drawString("Developed By:", screenW/2, MenuCanvas.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.HCENTER|Graphics.TOP);
-		g.drawString("Nimbus Studio", screenW/2, MenuCanvas.addImg.getHeight()+5+4*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement,  Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Bubble", screenW/2, MenuCanvas.addImg.getHeight()+5-MC.AdsHeightDisplacement, Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Jump", screenW/2, MenuCanvas.addImg.getHeight()+5+Aboutfont.getHeight()+5-MC.AdsHeightDisplacement, Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Version: 1.0.0", screenW/2, MenuCanvas.addImg.getHeight()+5+2*(Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement, Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Developed By:", screenW/2, MenuCanvas.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement, Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Nimbus Studio", screenW/2, MenuCanvas.addImg.getHeight()+5+4*(Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement,  Graphics.HCENTER|Graphics.TOP);
 
 		drawHyperLink(g);
 		drawBack(g);
@@ -76,7 +76,7 @@ public	Aboutscreen(MenuCanvas GC){
 	private void drawHyperLink(Graphics g) {
 		
 		g.setColor(255, 255, 255);	
-		g.drawString("Read Privacy policy", screenW/2, screenH-MenuCanvas.addImg.getHeight()-(Aboutfont.getHeight()+5)+GC.AdsHeightDisplacement, Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Read Privacy policy", screenW/2, screenH-MenuCanvas.addImg.getHeight()-(Aboutfont.getHeight()+5)+MC.AdsHeightDisplacement, Graphics.HCENTER|Graphics.TOP);
 
 	}
 	
@@ -86,12 +86,12 @@ public	Aboutscreen(MenuCanvas GC){
 			// bottom banner, or under the link text.
 			if((MenuCanvas.addImg!=null)&&(SelectedItem==0)){
                  g.setColor(246,234,46);
-                 g.fillRect(0,  MenuCanvas.addImg.getHeight()-GC.AdsHeightDisplacement, screenW, 2);
+                 g.fillRect(0,  MenuCanvas.addImg.getHeight()-MC.AdsHeightDisplacement, screenW, 2);
 			} else if((MenuCanvas.addImg1 != null)&&(SelectedItem==MaxItem+1)){
                 g.setColor(246,234,46);
-                g.fillRect(0, screenH- MenuCanvas.addImg.getHeight()-2+GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, screenH- MenuCanvas.addImg.getHeight()-2+MC.AdsHeightDisplacement, screenW, 2);
 			}else{
-				g.fillRect((screenW/2-Aboutfont.stringWidth("Read Privacy policy") / 2), screenH- MenuCanvas.addImg.getHeight()-5+GC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
+				g.fillRect((screenW/2-Aboutfont.stringWidth("Read Privacy policy") / 2), screenH- MenuCanvas.addImg.getHeight()-5+MC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
 			}
 			
 		} catch (Exception e) {
@@ -163,7 +163,7 @@ public	Aboutscreen(MenuCanvas GC){
 				
 				// Item 0 opens the top banner link and item MaxItem+1 opens the bottom one;
 				// failures are only logged.
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+				MC.AppMidlet.platformRequest(MenuCanvas.addURL);
 			
 			} catch (Exception ee) {
 				
@@ -173,7 +173,7 @@ public	Aboutscreen(MenuCanvas GC){
 			
 			
 			try {
-				GC.AppMidlet.platformRequest("http://www.nimbusstudio.example/privacy-policy.html");
+				MC.AppMidlet.platformRequest("http://www.nimbusstudio.example/privacy-policy.html");
 			
 			} catch (Exception ee) {
 				
@@ -184,7 +184,7 @@ public	Aboutscreen(MenuCanvas GC){
 			
 			
 			try {
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL1);
+				MC.AppMidlet.platformRequest(MenuCanvas.addURL1);
 			
 			} catch (Exception ee) {
 				
@@ -201,7 +201,7 @@ public	Aboutscreen(MenuCanvas GC){
 	private void HandleRight() {	
 
 		// The right soft key returns to the main menu screen.
-		GC.Currentscreen = GC.MScreen ;		
+		MC.Currentscreen = MC.MScreen ;		
 	}
 	
 	
@@ -250,7 +250,7 @@ public	Aboutscreen(MenuCanvas GC){
 			keyPressed(-5);
 		
 		} else if((x>screenW-LoadingCanvas.back.getWidth()) && (y>screenH-LoadingCanvas.back.getHeight())){
-			GC.Currentscreen = GC.MScreen;
+			MC.Currentscreen = MC.MScreen;
 		}
 		
 	}	

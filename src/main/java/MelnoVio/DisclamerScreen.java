@@ -6,9 +6,9 @@ package MelnoVio;
  */
 public class DisclamerScreen extends HelpScreen
 {
-	public DisclamerScreen(MenuCanvas GC)
+	public DisclamerScreen(MenuCanvas MC)
 	{
-		super(GC);
+		super(MC);
 		HelpText = "Disclaimer : !This game is made for fun only. ! " +
 				"The ads shown in it come from others, who answer for what they say. ! ";
 	}

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class HelpScreen
 {
-	public MenuCanvas GC;
+	public MenuCanvas MC;
 	
 	int screenH = Constants.CANVAS_HEIGHT;
 	
@@ -36,9 +36,9 @@ public class HelpScreen
 	
 	Font HelpFont=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	
-	public HelpScreen(MenuCanvas GC)
+	public HelpScreen(MenuCanvas MC)
 	{
-		this.GC = GC;
+		this.MC = MC;
 	}
 
 	void draw(Graphics g)
@@ -52,7 +52,7 @@ public class HelpScreen
 		g.setColor(255,255,255);
 		// Clip keeps scrolled rows out of the top and bottom ad bands; on screens of 240 or less
 		// the displacement is 15, so the band starts at y=40.
-		g.setClip(0,55-GC.AdsHeightDisplacement , screenW, screenH-2*(55-GC.AdsHeightDisplacement));
+		g.setClip(0,55-MC.AdsHeightDisplacement , screenW, screenH-2*(55-MC.AdsHeightDisplacement));
 
 		while(Helpj<Helparray.length)
 		{
@@ -63,12 +63,12 @@ public class HelpScreen
 		}
 		
 		// When the wrapped text runs past the bottom band, each paint scrolls it up by 5 pixels.
-		if(Helpy>screenH-GC.AdsHight+GC.AdsHeightDisplacement)
+		if(Helpy>screenH-MC.AdsHight+MC.AdsHeightDisplacement)
 		{
 			ReduceHieghtBy+=5;
 			// Once the text would start above the clip top, the scroll resets to the start so the
 			// help loops.
-			if(Helpy-ReduceHieghtBy<55-GC.AdsHeightDisplacement)
+			if(Helpy-ReduceHieghtBy<55-MC.AdsHeightDisplacement)
 			{
 				ReduceHieghtBy=0;
 				Helpy=55;
@@ -90,15 +90,15 @@ public class HelpScreen
 	{
 		try
 		{
-			if(GC.addImg!=null)
+			if(MC.addImg!=null)
 			{
 				g.setColor(246, 234, 46);
-				g.fillRect(0, GC.AdsHight-GC.AdsHeightDisplacement, screenW,2);
+				g.fillRect(0, MC.AdsHight-MC.AdsHeightDisplacement, screenW,2);
 			}
-			if(GC.addImg1!=null)
+			if(MC.addImg1!=null)
 			{
 				g.setColor(0, 0, 0);
-				g.fillRect(0,screenH-GC.AdsHight+GC.AdsHeightDisplacement-2, screenW,2);
+				g.fillRect(0,screenH-MC.AdsHight+MC.AdsHeightDisplacement-2, screenW,2);
 			}
 		}
 		catch(Exception e){}
@@ -153,7 +153,7 @@ public class HelpScreen
 	
 	private void HandelOKKey()
 	{
-		GC.openTopURl();
+		MC.openTopURl();
 	}
 	
 	private void HandleLeft()
@@ -166,17 +166,17 @@ public class HelpScreen
 	 */
 	private void HandleRight()
 	{
-		GC.Currentscreen=GC.MScreen;
+		MC.Currentscreen=MC.MScreen;
 		
 	}
 
 	void calculateSelectionitem(int x,int y)
 	{
-		if(y<GC.AdsHight)
+		if(y<MC.AdsHight)
 		{
 			System.out.println("Top ADS");
 		}
-		else if(y>=screenH-GC.AdsHight)
+		else if(y>=screenH-MC.AdsHight)
 		{
 			System.out.println("Bottum ADS");
 		}
@@ -189,19 +189,19 @@ public class HelpScreen
 	protected void pointerReleased(int x,int y)
 	{
 		// A release in the bottom band, except over the back image corner, opens the ad link.
-		if(((x > 0 && x< screenW) && (y > screenH - GC.AdsHight && y < screenH-LoadingCanvas.back.getHeight())) || ((x > 0 && x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - GC.AdsHight && y < screenH)))
+		if(((x > 0 && x< screenW) && (y > screenH - MC.AdsHight && y < screenH-LoadingCanvas.back.getHeight())) || ((x > 0 && x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - MC.AdsHight && y < screenH)))
 		{
 			keyPressed(-5);
 		
 		}
-		else if((x > 0 && x < screenW) && (y > 0 && y < GC.AdsHight))
+		else if((x > 0 && x < screenW) && (y > 0 && y < MC.AdsHight))
 		{
 			keyPressed(-5);
 			
 		}
 		else if((x > screenW - LoadingCanvas.back.getWidth()) && (y > screenH - LoadingCanvas.back.getHeight()))
 		{
-			GC.Currentscreen=GC.MScreen;
+			MC.Currentscreen=MC.MScreen;
 		}
 		
 	}
