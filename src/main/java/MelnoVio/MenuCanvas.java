@@ -77,7 +77,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
 	
 	int AdsHeightDisplacement=0;
 	
-	int StartMenuY = 10;
+	int StartMenuX = 10;
 	
 	/**
 	 *  Ads getting object
@@ -119,7 +119,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
 		if(screenH<=240)
 		{
 			AdsHeightDisplacement=15;
-			StartMenuY=5;
+			StartMenuX=5;
 			MenuGap=0;
 			MenuFont= Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 			
@@ -128,7 +128,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
 		{
 			AdsHeightDisplacement=0;
 			MenuGap=2;
-			StartMenuY=10;
+			StartMenuX=10;
 			MenuFont= Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 			
 		}
@@ -344,22 +344,22 @@ public class MenuCanvas extends Canvas implements AddsResponce
 	}
 	private void drawMenuItem(Graphics g)
 	{
-		// Menu starts just under the top ad band; StartMenuY is used as the x offset.
+		// Menu starts just under the top ad band, StartMenuX from the left edge.
 		int menuYPosition= AdsHight-AdsHeightDisplacement;
 		for(int i=0;i<MaxMenuItem;i++)
 		{	
 			if(selectedMenu==i+1)
 			{
-				g.drawImage(MenuImageSelected[i],StartMenuY,menuYPosition, Graphics.TOP|Graphics.LEFT);
+				g.drawImage(MenuImageSelected[i],StartMenuX,menuYPosition, Graphics.TOP|Graphics.LEFT);
 			}
 			else
 			{
-				g.drawImage(MenuImage[i], StartMenuY, menuYPosition, Graphics.TOP|Graphics.LEFT);
+				g.drawImage(MenuImage[i], StartMenuX, menuYPosition, Graphics.TOP|Graphics.LEFT);
 			}
 			g.setFont(MenuFont);
 			g.setColor(0,0,0);
 			// Label is centered horizontally on the button and vertically by half the font height.
-			g.drawString(MenuData[0][i],StartMenuY+(MenuImage[i].getWidth()/2),menuYPosition+((MenuImage[0].getHeight()/2) - (MenuFont.getHeight())/2) , Graphics.HCENTER|Graphics.TOP);
+			g.drawString(MenuData[0][i],StartMenuX+(MenuImage[i].getWidth()/2),menuYPosition+((MenuImage[0].getHeight()/2) - (MenuFont.getHeight())/2) , Graphics.HCENTER|Graphics.TOP);
 			menuYPosition = menuYPosition+MenuGap + OneMenuHight; 
 		}
 	}
