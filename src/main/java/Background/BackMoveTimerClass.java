@@ -6,13 +6,13 @@ import java.util.TimerTask;
  * Timer task that scrolls the background on every tick.
  */
 class BackMoveTimerClass extends TimerTask {
-	BackgroundClass lc;
+	BackgroundClass background;
 
-	public BackMoveTimerClass(BackgroundClass lc) {
-		this.lc = lc;
+	public BackMoveTimerClass(BackgroundClass background) {
+		this.background = background;
 	}
 
 	public void run() {
-		lc.BackGroundMovement();
+		background.BackGroundMovement();
 	}
 }

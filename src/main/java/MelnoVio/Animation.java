@@ -6,13 +6,13 @@ import java.util.TimerTask;
  * Menu tick: repaints the menu, which scrolls the help text.
  */
 class Animation extends TimerTask {
-	MenuCanvas lc;
+	MenuCanvas MC;
 
-	public Animation(MenuCanvas lc) {
-		this.lc = lc;
+	public Animation(MenuCanvas MC) {
+		this.MC = MC;
 	}
 
 	public void run() {
-		lc.mypaint();
+		MC.mypaint();
 	}
 }

@@ -6,12 +6,12 @@ import java.util.TimerTask;
  * Timer task that moves one Coins set on every tick.
  */
 class AnimationCoin1 extends TimerTask {
-	Coins lc;
-	public AnimationCoin1(Coins lc) {
-		this.lc = lc;
+	Coins coins;
+	public AnimationCoin1(Coins coins) {
+		this.coins = coins;
 	}
 	public void run() {
-		lc.accelerate_1();
+		coins.accelerate_1();
 	}
 
 }

@@ -6,18 +6,18 @@ import java.util.TimerTask;
  * Moves and animates the lid only while play is running and not in the ready phase.
  */
 class AnimationLidClass extends TimerTask {
-	Lid lc;
+	Lid lid;
 
-	public AnimationLidClass(Lid lc) {
-		this.lc = lc;
+	public AnimationLidClass(Lid lid) {
+		this.lid = lid;
 	}
 
 	public void run() {
 		
-		if(GameCanvas.beginGame && !lc.GC.boolReady){
+		if(GameCanvas.beginGame && !lid.GC.boolReady){
 			
-			lc.accelerateLid();
-			lc.spriteLid.nextFrame();
+			lid.accelerateLid();
+			lid.spriteLid.nextFrame();
 		}
 		
 	}
