@@ -86,11 +86,11 @@ public class Coins {
 			AnimationTimer = new Timer();
 			// Runs every timeSpeed ms (10) after 100 ms; the null check allows only one timer per
 			// instance.
-			AnimationTimer.schedule(new AnimationCoin1(this), 100, timeSpeed);
+			AnimationTimer.schedule(new AnimationCoin(this), 100, timeSpeed);
 		}
 	}
 
-	void accelerate_1() {
+	void accelerate() {
 		if(GameCanvas.beginGame){
 			spriteCoin.nextFrame();
 			spriteBubble.nextFrame();
@@ -101,19 +101,19 @@ public class Coins {
 				// After falling below the screen, the item gets a new random position above the
 				// top and is shown again.
 				if (Y[i] > screenH) {
-					set(X,Y,i); 
+					setCoin(X,Y,i); 
 					spriteCoin.setVisible(true);
 				}	
 				Q[i] = Q[i] + dy;
 				if (Q[i] > screenH) {
-					set1(P,Q,i); 
+					setBubble(P,Q,i); 
 					spriteBubble.setVisible(true);
 				}
 				
 			}	
 		}
 	}
-	void set(int x[], int y[], int i){
+	void setCoin(int x[], int y[], int i){
 
 		// A one-element buffer reuses the fill routine to draw a single new value.
 		int buffer[]= new int[1];
@@ -124,7 +124,7 @@ public class Coins {
 		x[i] = buffer[0];
 	}
 	
-	void set1(int[] p, int[] q, int i) {
+	void setBubble(int[] p, int[] q, int i) {
 		int buffer[] = new int[1];
 
 		ExactRandom_forQ(buffer);

@@ -5,13 +5,13 @@ import java.util.TimerTask;
 /**
  * Timer task that moves one Coins set on every tick.
  */
-class AnimationCoin1 extends TimerTask {
+class AnimationCoin extends TimerTask {
 	Coins coins;
-	public AnimationCoin1(Coins coins) {
+	public AnimationCoin(Coins coins) {
 		this.coins = coins;
 	}
 	public void run() {
-		coins.accelerate_1();
+		coins.accelerate();
 	}
 
 }
