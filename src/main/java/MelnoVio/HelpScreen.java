@@ -217,8 +217,8 @@ public class HelpScreen
 	public static String[] getTextRows(String text, Font font, int width)
 	{
 		char spaceChar = ' ';
-		String ispaceChar="";
-		String temp ="!";
+		String nextChar="";
+		String breakMarker ="!";
 		Vector rowsVector = new Vector();
 		StringBuffer currentRowText = new StringBuffer();
 		int prevIndex = 0;
@@ -238,9 +238,9 @@ public class HelpScreen
 			// The lookahead is the character after the space that ends the word; at the end of the
 			// text there is none.
 			if(currIndex < (text.length()-1))
-				ispaceChar = text.substring(currIndex+1,currIndex+2);
+				nextChar = text.substring(currIndex+1,currIndex+2);
 			else
-				ispaceChar = "";
+				nextChar = "";
 
 			tokenWidth = font.stringWidth(currentToken);
 			rowWidth += tokenWidth;
@@ -248,11 +248,11 @@ public class HelpScreen
 			{
 				rowWidth += whitespaceWidth;
 			}
-			if((currentRowText.length() > 0 && rowWidth > width)|| temp.equalsIgnoreCase(ispaceChar))
+			if((currentRowText.length() > 0 && rowWidth > width)|| breakMarker.equalsIgnoreCase(nextChar))
 			{
 				// On a forced break the word ends the current row; on an overflow break it starts
 				// the next row.
-				if(temp.equalsIgnoreCase(ispaceChar))
+				if(breakMarker.equalsIgnoreCase(nextChar))
 				{
 					if(currentRowText.length() > 0)
 						currentRowText.append(spaceChar);
@@ -260,7 +260,7 @@ public class HelpScreen
 				}
 				rowsVector.addElement(currentRowText.toString());
 				currentRowText.setLength(0);
-				if(!(temp.equalsIgnoreCase(ispaceChar)))
+				if(!(breakMarker.equalsIgnoreCase(nextChar)))
 					currentRowText.append(currentToken);
 				// New row width is the word alone, without a leading space; a row after a forced
 				// break starts empty.
@@ -277,7 +277,7 @@ public class HelpScreen
 			if(currIndex == text.length())
 				break;
 			// Skip the space and the "!" so the marker never appears in output.
-			if(temp.equalsIgnoreCase(ispaceChar))
+			if(breakMarker.equalsIgnoreCase(nextChar))
 				prevIndex = currIndex +2;
 			else
 				prevIndex = currIndex + 1;
