@@ -271,23 +271,23 @@ public class GameCanvas extends Canvas implements AddsResponce {
      */
     public void loadCoinImage() 
     {
-        int MaxCol_man1_ = 11;
-        int MaxRow_man1_ = 1;
+        int MaxCol = 11;
+        int MaxRow = 1;
         try 
         {
             int Tempx = (int) (screenW * 0.08333333333333331);
             int Tempy = (int) (screenH * (24 / 384.0));
-            Tempx = Tempx * MaxCol_man1_;
-            Tempy = Tempy * MaxRow_man1_;
+            Tempx = Tempx * MaxCol;
+            Tempy = Tempy * MaxRow;
             // The width is trimmed to a multiple of the column count so the strip splits into
             // equal frames.
-            if ((Tempx % MaxCol_man1_) != 0) 
+            if ((Tempx % MaxCol) != 0) 
             {
-                Tempx = Tempx - (Tempx % MaxCol_man1_);
+                Tempx = Tempx - (Tempx % MaxCol);
             }
-            if ((Tempy % MaxRow_man1_) != 0) 
+            if ((Tempy % MaxRow) != 0) 
             {
-                Tempy = Tempy - (Tempy % MaxRow_man1_);
+                Tempy = Tempy - (Tempy % MaxRow);
             }
             imgCoin = LoadingCanvas.scaleImage(Image.createImage("/res/item/coin.png"), Tempx, Tempy);
         } catch (Exception e) 
@@ -301,21 +301,21 @@ public class GameCanvas extends Canvas implements AddsResponce {
      */
     public void loadBubbleImage() 
     {
-        int MaxCol_man1_ = 3;
-        int MaxRow_man1_ = 2;
+        int MaxCol = 3;
+        int MaxRow = 2;
         try 
         {
             int Tempx = (int) (screenW * 0.08333333333333331);
             int Tempy = (int) (screenH * (24 / 384.0));
-            Tempx = Tempx * MaxCol_man1_;
-            Tempy = Tempy * MaxRow_man1_;
-            if ((Tempx % MaxCol_man1_) != 0) 
+            Tempx = Tempx * MaxCol;
+            Tempy = Tempy * MaxRow;
+            if ((Tempx % MaxCol) != 0) 
             {
-                Tempx = Tempx - (Tempx % MaxCol_man1_);
+                Tempx = Tempx - (Tempx % MaxCol);
             }
-            if ((Tempy % MaxRow_man1_) != 0) 
+            if ((Tempy % MaxRow) != 0) 
             {
-                Tempy = Tempy - (Tempy % MaxRow_man1_);
+                Tempy = Tempy - (Tempy % MaxRow);
             }
             imgBubble = LoadingCanvas.scaleImage(Image.createImage("/res/item/bubble.png"), Tempx, Tempy);
         } catch (Exception e) 

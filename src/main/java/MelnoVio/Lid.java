@@ -50,8 +50,8 @@ public class Lid
 	
 	public void loadLidImage()
 	{
-		int MaxCol_man1_ = 3;
-		int MaxRow_man1_ = 1;
+		int MaxCol = 3;
+		int MaxRow = 1;
 		
 		try
 		{
@@ -59,16 +59,16 @@ public class Lid
 			// 240 pixels wide that is 70 per frame, 210 total.
 			int Tempx = (int)((0.2916666666666667*screenW));
 			int Tempy = (int)((0.15625*screenH));
-			Tempx *= MaxCol_man1_;
-			Tempy *= MaxRow_man1_;
+			Tempx *= MaxCol;
+			Tempy *= MaxRow;
 			// Width is trimmed to a multiple of 3 so Sprite can split it into equal frames.
-			if (Tempx % MaxCol_man1_ != 0)
+			if (Tempx % MaxCol != 0)
 			{
-				Tempx -= Tempx % MaxCol_man1_;
+				Tempx -= Tempx % MaxCol;
 			}
-			if (Tempy % MaxRow_man1_ != 0)
+			if (Tempy % MaxRow != 0)
 			{
-				Tempy -= Tempy % MaxRow_man1_;
+				Tempy -= Tempy % MaxRow;
 			}
 			imgLid = LoadingCanvas.scaleImage(Image.createImage("/res/item/lid.png"), Tempx, Tempy);
 				
