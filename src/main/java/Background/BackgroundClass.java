@@ -28,7 +28,7 @@ public class BackgroundClass {
 	int MaxBackground = 2;
 
 	Timer AnimationTimer;
-	public static int roadSpeed = 10;
+	public static int backgroundSpeed = 10;
 
 	private boolean timerkey = true;
 
@@ -38,7 +38,7 @@ public class BackgroundClass {
 		MaxBackground = 2;
 		// Overwrites the static initial value of 10, so every new instance resets the shared speed
 		// to 1 pixel per tick.
-		roadSpeed = 1;
+		backgroundSpeed = 1;
 
 		// The timer starts here, before images or coordinates exist; movement only runs once the
 		// game has begun and OK is pressed.
@@ -95,7 +95,7 @@ public class BackgroundClass {
 	/**
 	 * Paints only indices 0 and 1, so it depends on MaxBackground being 2.
 	 */
-	public void drawRoad(Graphics g) {
+	public void drawBackground(Graphics g) {
 
 		spriteBackground[0].setFrame(0);
 		spriteBackground[0].setPosition(tunnel_Background_X[0],
@@ -109,14 +109,14 @@ public class BackgroundClass {
 
 	}
 
-	// Animate the Road
+	// Animate the background
 	protected void BackGroundMovement() {
 
 		if (GameCanvas.beginGame && GameCanvas.okPressed) {
 
 			for (int i = 0; i < MaxBackground; i++) {
 
-				tunnel_Background_Y[i] = tunnel_Background_Y[i] + roadSpeed;
+				tunnel_Background_Y[i] = tunnel_Background_Y[i] + backgroundSpeed;
 
 				// Once the first copy has slid a whole image height down, both copies snap back to
 				// the start layout, giving a seamless loop.

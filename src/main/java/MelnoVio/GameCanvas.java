@@ -449,7 +449,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     private void drawBackground(Graphics g) 
     {
-        backgroudObject.drawRoad(g);
+        backgroudObject.drawBackground(g);
     }
 
     public void gameOver() 
